@@ -36,6 +36,7 @@ public class AdminRequestServlet extends TPCWServlet {
 			StringBuffer sb = new StringBuffer(1000);
 			sb.append("<form ACTION=\"").append(AdminService.ADMIN_PROCESS_URL).append("\" METHOD=\"POST\">");
 			sb.append("<INPUT TYPE=\"HIDDEN\" NAME=\"I_ID\" VALUE=\"").append(I_ID).append("\">");
+			sb.append("<INPUT TYPE=\"HIDDEN\" NAME=\"title\" VALUE=\"").append(m_IACopy.getI_TITLE()).append("\">");
 			sb.append("<center>");
 			sb.append(" <table><tr><td>");
 			sb.append(" <table><tr><td></td>");

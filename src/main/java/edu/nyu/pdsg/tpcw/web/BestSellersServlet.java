@@ -38,7 +38,7 @@ public class BestSellersServlet extends TPCWServlet {
 		}
 		Collection m_SI;
 		try {
-			m_SI = adminPortal.getPopularItems(subject, ROW_SIZE);
+			m_SI = catalog.getPopularItems(subject, ROW_SIZE);
 			Iterator iterSI = m_SI.iterator();
 			StringBuffer sb = new StringBuffer(1000);
 			sb.append("<center>");

@@ -77,7 +77,7 @@ public class BuyServlet extends HomeServlet {
 		}
 
 		// build cartModel now
-		ShoppingCartModel m_SC = ShoppingCartService.getCart(cxId, 0);
+		ShoppingCartModel m_SC = ShoppingCartService.getCart(sessionKey, 0);
 
 		if (session.getAttribute("total") != null) {
 			double subTotal = ((Double) session.getAttribute("total")).doubleValue();
@@ -105,7 +105,7 @@ public class BuyServlet extends HomeServlet {
 
 		while (iterItemsSCC.hasNext()) {
 			CartItem cartItem = (CartItem) iterItemsSCC.next();
-			total.append(getItemForCart(cartItem));
+			total.append(cartItem.getItemForCart());
 		}
 		total.append(footer);
 

@@ -34,9 +34,12 @@ public class ExecuteSearchServlet extends TPCWServlet {
 
 		pageTitle = "Items found at " + System.currentTimeMillis();
 		top = CatalogService.getTop(pageTitle);
+		subject = req.getParameter("subject");
+		authorName = req.getParameter("author");
+		title = req.getParameter("title");
 
 		try {
-			Collection m_SI = adminPortal.executeSearch(subject, authorName, title, 50);
+			Collection m_SI = catalog.executeSearch(subject, authorName, title, 50);
 			Iterator iterSI = m_SI.iterator();
 			int i = 0;
 			StringBuffer sb = new StringBuffer(1000);

@@ -63,10 +63,7 @@ public class HomeServlet extends TPCWServlet{
 				scriptName = req.getServletPath();
 		
 		pageTitle = HOME_PG_TITLE;
-		HttpSession session = req.getSession(false);
-		if (session == null) {
-			return;
-		}
+		HttpSession session = req.getSession();
 
 		try{
 			ShoppingCart newCart = cartHome.create();

@@ -39,7 +39,7 @@ public class NewProductsServlet extends TPCWServlet {
 		}
 		Collection m_SI;
 		try {
-			m_SI = adminPortal.getNewProducts(subject, ROW_SIZE);
+			m_SI = catalog.getNewProducts(subject, ROW_SIZE);
 			Iterator iterSI = m_SI.iterator();
 			StringBuffer sb = new StringBuffer(1000);
 			sb.append("<center>\n");

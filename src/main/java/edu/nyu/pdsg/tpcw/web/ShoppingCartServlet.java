@@ -3,6 +3,7 @@ package edu.nyu.pdsg.tpcw.web;
 import java.io.PrintWriter;
 import java.rmi.RemoteException;
 import java.util.Iterator;
+import java.util.Random;
 import java.util.Vector;
 
 import javax.servlet.ServletException;
@@ -14,6 +15,7 @@ import edu.nyu.pdsg.tpcw.ejb.catalog.ShoppingCartModel;
 public class ShoppingCartServlet extends HomeServlet {
 
 	private static final long serialVersionUID = -4724495265796017162L;
+	private Random rand = new Random(System.currentTimeMillis());
 
     protected void execute(HttpServletRequest request, PrintWriter out) throws ServletException {
         

@@ -2,6 +2,7 @@ package edu.nyu.pdsg.tpcw.web;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Hashtable;
 
 import javax.naming.InitialContext;
 import javax.rmi.PortableRemoteObject;
@@ -14,11 +15,13 @@ import javax.servlet.http.HttpSession;
 import edu.nyu.pdsg.tpcw.ejb.catalog.Catalog;
 import edu.nyu.pdsg.tpcw.ejb.catalog.CatalogHome;
 
-public abstract class TPCWServlet extends HttpServlet {
+public abstract class TPCWServlet extends HttpServlet implements TPCWConstants {
 	
 	
 	protected Catalog catalog;
 	protected String template;
+	/** the shopping cart beans by their cart id */
+	protected static Hashtable cartsTable = new Hashtable();
 
 	/**
 	 * @see javax.servlet.GenericServlet#init()
@@ -32,6 +35,11 @@ public abstract class TPCWServlet extends HttpServlet {
 			CatalogHome home = (CatalogHome)PortableRemoteObject.narrow(privateCatalogHome, CatalogHome.class);
 			
 			this.catalog = home.create();
+
+			String file = getInitParameter("template");
+			if (file != null) {
+				template = new String(getServletContext().getResourceAsStream(file).readAllBytes(), "UTF-8");
+			}
 		} catch (Exception e) {
 			throw new ServletException(e);	
 		}
@@ -76,9 +84,17 @@ public abstract class TPCWServlet extends HttpServlet {
 	}
 	
 	
-	protected abstract void execute(HttpServletRequest req, PrintWriter out)  throws ServletException;
+	protected void execute(HttpServletRequest req, PrintWriter out)  throws ServletException {
+	}
 	
 	
-	protected abstract String getTitle();
+	protected String getTitle() {
+		return getServletName();
+	}
+
+	/** The estimated ship date of an order placed today. */
+	protected static String getDate() {
+		return new java.sql.Date(System.currentTimeMillis() + SHIP_DAYS * 24 * 3600 * 1000L).toString();
+	}
 
 }
