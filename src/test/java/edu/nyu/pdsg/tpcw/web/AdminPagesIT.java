@@ -1,9 +1,6 @@
 package edu.nyu.pdsg.tpcw.web;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import java.net.http.HttpResponse;
 
 import org.junit.Test;
 
@@ -37,9 +34,7 @@ public class AdminPagesIT {
 		page = browser.post("AdminProcess", form + "&srp=30.05&cost=21.5").body();
 		assertTrue(page, page.contains("<td>21.5 ($0.90 lower)</td>"));
 
-		HttpResponse<String> wrong = browser.post("AdminProcess", form + "&srp=1&cost=cheap");
-		assertEquals(500, wrong.statusCode());
-		assertTrue(wrong.body().contains("Database access error"));
+		Browser.assertDatabaseError(browser.post("AdminProcess", form + "&srp=1&cost=cheap"));
 		assertTrue(browser.get("ItemDetail?I_ID=5").body().contains("<td>$30.05</td>"));
 	}
 }

@@ -1,5 +1,8 @@
 package edu.nyu.pdsg.tpcw.web;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.net.CookieManager;
 import java.net.URI;
@@ -38,5 +41,11 @@ public class Browser {
 		HttpRequest request = HttpRequest.newBuilder(URI.create(base + page)).header("Content-Type", "application/x-www-form-urlencoded")
 				.POST(HttpRequest.BodyPublishers.ofString(form)).build();
 		return client.send(request, HttpResponse.BodyHandlers.ofString());
+	}
+
+	/** The page's own answer to a failed look-up or update. */
+	public static void assertDatabaseError(HttpResponse<String> response) {
+		assertEquals(500, response.statusCode());
+		assertTrue(response.body(), response.body().contains("Database access error"));
 	}
 }

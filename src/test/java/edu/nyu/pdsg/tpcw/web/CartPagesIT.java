@@ -1,10 +1,8 @@
 package edu.nyu.pdsg.tpcw.web;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.http.HttpResponse;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,9 +55,7 @@ public class CartPagesIT {
 		assertTrue(order.contains("<tr><td>1</td><td>Notes on the Analytical Engine</td><td>Taylor and Francis</td><td>24.0</td><td>2</td>"));
 		assertTrue(order.contains("<tr><td>3</td><td>Compiling Routines</td><td>Association for Computing</td><td>35.0</td><td>1</td>"));
 
-		HttpResponse<String> unknown = browser.get("OrderDisplay?cartID=55");
-		assertEquals(500, unknown.statusCode());
-		assertTrue(unknown.body().contains("Database access error"));
+		Browser.assertDatabaseError(browser.get("OrderDisplay?cartID=55"));
 	}
 
 	@Test

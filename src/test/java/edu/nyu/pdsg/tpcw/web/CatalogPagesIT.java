@@ -78,8 +78,6 @@ public class CatalogPagesIT {
 		assertTrue(page.contains("<td>25.0%</td>"));
 		assertTrue(page.contains("<td>9780000000042</td>"));
 
-		HttpResponse<String> unknown = browser.get("ItemDetail?I_ID=999");
-		assertEquals(500, unknown.statusCode());
-		assertTrue(unknown.body().contains("Database access error"));
+		Browser.assertDatabaseError(browser.get("ItemDetail?I_ID=999"));
 	}
 }
