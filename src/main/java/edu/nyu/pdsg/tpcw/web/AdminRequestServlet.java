@@ -40,14 +40,14 @@ public class AdminRequestServlet extends TPCWServlet {
 			sb.append("<center>");
 			sb.append(" <table><tr><td>");
 			sb.append(" <table><tr><td></td>");
-			sb.append(" <td><img src=\"").append(IMAGE_URL).append(m_IACopy.getI_IMAGE()).append("\" border=0 hspace=5></td>");
+			sb.append(" <td><img src=\"").append(IMAGE_URL).append(AdminProcessServlet.escapeHtml(m_IACopy.getI_IMAGE())).append("\" border=0 hspace=5></td>");
 			sb.append(" <td align=\"right\" valign=\"top\"><div align=\"right\" class=\"style2\"><strong>Current Book Image Filename:</strong>");
-			sb.append(" </div></td><td class=\"style2\" align=\"left\"><INPUT NAME=\"image\" TYPE=\"TEXT\" VALUE=\"").append(m_IACopy.getI_IMAGE()).append("\" SIZE=\"50\" MAXLENGTH=\"60\"></td></tr>");
+			sb.append(" </div></td><td class=\"style2\" align=\"left\"><INPUT NAME=\"image\" TYPE=\"TEXT\" VALUE=\"").append(AdminProcessServlet.escapeHtml(m_IACopy.getI_IMAGE())).append("\" SIZE=\"50\" MAXLENGTH=\"60\"></td></tr>");
 			sb.append("<tr></tr>");
 			sb.append(" <tr><td></td>");
-			sb.append(" <td><img src=\"").append(IMAGE_URL).append(m_IACopy.getI_THUMBNAIL()).append("\" border=0 hspace=5></td>");
+			sb.append(" <td><img src=\"").append(IMAGE_URL).append(AdminProcessServlet.escapeHtml(m_IACopy.getI_THUMBNAIL())).append("\" border=0 hspace=5></td>");
 			sb.append(" <td align=\"right\" valign=\"top\"><div align=\"right\" class=\"style2\"><strong>Current Thumbnail Image Filename:</strong>");;
-			sb.append("</div></td><td class=\"style2\" align=\"left\"><INPUT NAME=\"thumb\" TYPE=\"TEXT\" VALUE=\"").append(m_IACopy.getI_THUMBNAIL()).append("\" SIZE=\"50\" MAXLENGTH=\"60\"></td></tr>");
+			sb.append("</div></td><td class=\"style2\" align=\"left\"><INPUT NAME=\"thumb\" TYPE=\"TEXT\" VALUE=\"").append(AdminProcessServlet.escapeHtml(m_IACopy.getI_THUMBNAIL())).append("\" SIZE=\"50\" MAXLENGTH=\"60\"></td></tr>");
 			sb.append("<tr></tr>");
 			sb.append(" <tr><td></td>");
 			sb.append(" <td></td><td align=\"right\" valign=\"top\"><div align=\"right\"><span class=\"style2\">");

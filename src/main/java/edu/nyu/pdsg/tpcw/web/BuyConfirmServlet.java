@@ -49,12 +49,13 @@ public class BuyConfirmServlet extends BuyServlet {
 
 		if (!cart.hasItems()) {
 			emptyCart = true;
+			out.println(ShoppingCartService.createPage(ShoppingCartService.getTop(pageTitle), "<table>" + cartEmpty + "</table>", ShoppingCartService.getBottom()));
 		} else {
 
 			// shipping costs
 			int shippingCost = 1;
 			// SHIP_TYPE_CHOICE
-			int shipping = 0;
+			int shipping = Integer.parseInt(req.getParameter("SHIP_TYPE_CHOICE"));
 			int qty;
 			String shipType = "";
 			switch (shipping) {
@@ -132,6 +133,7 @@ public class BuyConfirmServlet extends BuyServlet {
 							qty = SCLElement.getSCL_QTY();
 						}
 						prevItem = item;
+						i++;
 					}
 					total.append(AREA_MID);
 					total.append(cartTotal);
@@ -153,7 +155,7 @@ public class BuyConfirmServlet extends BuyServlet {
 					total.append(END_LINK);
 				}
 			} catch (Exception e) {
-				emptyCart = true;
+				throw new ServletException("Database access error<br>" + e.getMessage());
 			}
 			if (emptyCart) {
 				total.append(cartEmpty);

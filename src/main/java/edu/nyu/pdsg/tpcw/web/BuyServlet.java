@@ -57,7 +57,7 @@ public class BuyServlet extends HomeServlet {
 			if (sessionKey == null) {
 				// fall back to the request parameter
 				sessionKey = (String) req.getParameter("sessionID");
-				session.removeAttribute("sessionID");
+				session.setAttribute("sessionID", sessionKey);
 			}
 		}
 		StringBuffer sb = new StringBuffer(1000);

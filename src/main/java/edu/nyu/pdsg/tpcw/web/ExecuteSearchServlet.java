@@ -55,10 +55,10 @@ public class ExecuteSearchServlet extends TPCWServlet {
 				sb.append(m_SIElement.getA_FNAME());
 				sb.append(" ").append(m_SIElement.getA_LNAME());
 				sb.append("</td><td>");
-				sb.append("<a href=\"http://localhost:8080/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">");
+				sb.append("<a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">");
 				sb.append(m_SIElement.getI_TITLE());
 				sb.append("</a></td></tr>");
-				if (i > ROW_SIZE)
+				if (i >= ROW_SIZE - 1)
 					break;
 				i++;
 			}

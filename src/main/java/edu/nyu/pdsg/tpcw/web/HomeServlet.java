@@ -77,7 +77,7 @@ public class HomeServlet extends TPCWServlet{
 			cartsTable.put(sessionID, newCart);
 			session.setAttribute("sessionID", sessionID);
 		} catch (Exception ce){
-			out.println("Creation exception here!");
+			throw new ServletException("Database access error<br>" + ce.getMessage());
 		}
 		// construct page
 		try {

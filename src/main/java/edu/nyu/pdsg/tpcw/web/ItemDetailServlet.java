@@ -38,10 +38,10 @@ public class ItemDetailServlet extends TPCWServlet {
 			sb.append("<center>");
 			sb.append(" <table><tr><td>");
 			sb.append("<center><font color=\"yellow\"><b>").append(pageTitle).append("</b></font></center><br>");
-			sb.append("<img src=\"http://localhost:8090/tpcw/").append(m_IA.getI_IMAGE()).append("\" border=0 hspace=5></td>");
+			sb.append("<img src=\"http://localhost:8090/tpcw/").append(AdminProcessServlet.escapeHtml(m_IA.getI_IMAGE())).append("\" border=0 hspace=5></td>");
 			sb.append("<td>");
 			sb.append(AdminService.AUTHOR_NAME_FORMAT1).append("<br>");
-			sb.append("<a href=\"http://localhost:8080/tpcw/").append(scriptName);
+			sb.append("<a href=\"/tpcw").append(scriptName);
 			sb.append("?I_ID=").append(itemId).append("\">Click to view the modified information.</a>");
 			sb.append(" </td></tr></table>");
 			sb.append(" <table><tr><td>Category:</td>");
@@ -52,7 +52,7 @@ public class ItemDetailServlet extends TPCWServlet {
 			sb.append(" <tr><td>ID: </td>");
 			sb.append(" <td>").append(m_IA.getI_ID()).append("</td>");
 			sb.append(" <tr><td>Book Image Filename:</td>");
-			sb.append(" <td>").append(m_IA.getI_IMAGE()).append("</td></tr>");
+			sb.append(" <td>").append(AdminProcessServlet.escapeHtml(m_IA.getI_IMAGE())).append("</td></tr>");
 			sb.append(" <tr><td>SRP:</td>");
 			sb.append(" <td>$").append(m_IA.getI_SRP()).append("</td></tr>");
 			sb.append(" <tr><td>Cost:</td>");

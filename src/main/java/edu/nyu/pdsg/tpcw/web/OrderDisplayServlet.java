@@ -30,6 +30,11 @@ public class OrderDisplayServlet extends BuyServlet {
 			orderId = req.getParameter("sessionID");
 			cart = new Cart(orderId);
 		}
+		// only the session's own cart
+		if (orderId == null || !orderId.equals(req.getSession().getAttribute("sessionID"))) {
+			res.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 
 		try {
 			BigOrderModel m_BOM = adminPortal.getOrderDisplay(orderId);

@@ -5,7 +5,7 @@ package edu.nyu.pdsg.tpcw.web;
  */
 public interface TPCWConstants {
 
-	String STORE_URL = "http://localhost:8080/tpcw/";
+	String STORE_URL = "/tpcw/";
 	String PDETAIL_URL = "ItemDetail";
 	String IMAGE_URL = "/imgs/";
 	int ROW_SIZE = 10;
@@ -46,5 +46,6 @@ public interface TPCWConstants {
 	String CART_TOTAL = "Total: $";
 	String PURCHASE_LINK = "<a href=\"" + STORE_URL + "OrderDisplay?cartID=";
 	String END_LINK = "\">Display this order</a>";
-	String BUY_OPTIONS = "<form action=\"" + STORE_URL + "BuyConfirm\" method=\"POST\"><input type=\"submit\" value=\"Confirm the purchase\"></form>";
+	String BUY_OPTIONS = "<form action=\"" + STORE_URL + "BuyConfirm\" method=\"POST\">Shipping: <select name=\"SHIP_TYPE_CHOICE\"><option value=\"0\">AIR</option><option value=\"1\">UPS</option>"
+			+ "<option value=\"2\">FEDEX</option><option value=\"3\">SHIPMENT</option><option value=\"4\">MAIL</option></select> <input type=\"submit\" value=\"Confirm the purchase\"></form>";
 }

@@ -67,7 +67,7 @@ public abstract class TPCWServlet extends HttpServlet implements TPCWConstants {
 	 *
 	 * @see javax.servlet.http.HttpServlet#doPost(HttpServletRequest, HttpServletResponse)
 	 */
-	protected void doPost(HttpServletRequest req, HttpServletResponse resp)
+	protected synchronized void doPost(HttpServletRequest req, HttpServletResponse resp)
 			throws ServletException, IOException {
 		
 		HttpSession session = req.getSession();	

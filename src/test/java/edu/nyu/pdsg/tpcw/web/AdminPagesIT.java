@@ -9,7 +9,7 @@ public class AdminPagesIT {
 	@Test
 	public void adminRequestShowsTheItemsForm() throws Exception {
 		String page = new Browser().post("AdminRequest", "I_ID=2").body();
-		assertTrue(page, page.contains("ACTION=\"http://localhost:8080/tpcw/AdminProcess\""));
+		assertTrue(page, page.contains("ACTION=\"/tpcw/AdminProcess\""));
 		assertTrue(page.contains("NAME=\"title\" VALUE=\"Passages from the Life of a Philosopher\""));
 		assertTrue(page.contains("NAME=\"image\" TYPE=\"TEXT\" VALUE=\"image_2.gif\""));
 		assertTrue(page.contains("NAME=\"thumb\" TYPE=\"TEXT\" VALUE=\"thumb_2.gif\""));
@@ -21,7 +21,7 @@ public class AdminPagesIT {
 	@Test
 	public void adminProcessStoresTheChangesAndTellsEachAgainstTheOldValue() throws Exception {
 		Browser browser = new Browser();
-		String form = "I_ID=5&title=On+the+Economy&image=big_5.gif&thumb=small_5.gif&desc=Factories";
+		String form = "I_ID=5&title=On+the+Economy&image=big_5.gif&thumb=small+%225%22.gif&desc=Factories";
 		String page = browser.post("AdminProcess", form + "&srp=30.05&cost=22.40").body();
 		assertTrue(page, page.contains("<b>On the Economy</b>"));
 		assertTrue(page.contains("<td>30.05 ($2.05 higher)</td>"));
@@ -30,6 +30,7 @@ public class AdminPagesIT {
 		String item = browser.get("ItemDetail?I_ID=5").body();
 		assertTrue(item, item.contains("<td>$30.05</td>"));
 		assertTrue(item.contains("<td>big_5.gif</td>"));
+		assertTrue(browser.post("AdminRequest", "I_ID=5").body().contains("NAME=\"thumb\" TYPE=\"TEXT\" VALUE=\"small &quot;5&quot;.gif\""));
 
 		page = browser.post("AdminProcess", form + "&srp=30.05&cost=21.5").body();
 		assertTrue(page, page.contains("<td>21.5 ($0.90 lower)</td>"));

@@ -1,5 +1,6 @@
 package edu.nyu.pdsg.tpcw.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,16 +32,16 @@ public class CartPagesIT {
 	public void buyShowsTheCartOfTheKeyWithItsSubtotal() throws Exception {
 		String page = new Browser().post("Buy", "KEY=1").body();
 		assertTrue(page, page.contains(LINE_1 + LINE_3 + "</table><p>Subtotal: $83.0<br>"));
-		assertTrue(page.contains("action=\"http://localhost:8080/tpcw/BuyConfirm\""));
+		assertTrue(page.contains("action=\"/tpcw/BuyConfirm\""));
 	}
 
 	@Test
 	public void buyConfirmEntersAnOrderThatOrderDisplayShows() throws Exception {
 		Browser browser = new Browser();
-		String page = browser.post("BuyConfirm", "sessionID=1").body();
+		String page = browser.post("BuyConfirm", "sessionID=1&SHIP_TYPE_CHOICE=1").body();
 		assertTrue(page, page.contains(LINE_1 + LINE_3));
 		assertTrue(page.contains("<b>Date:</b></td><td>" + BuyRequestServlet.getCurrentDate() + "</td>"));
-		assertTrue(page.contains("<b>Shipping Method:</b></td><td>AIR</td>"));
+		assertTrue(page.contains("<b>Shipping Method:</b></td><td>UPS</td>"));
 		assertTrue(page.contains("<b>Estimated Ship Date:</b></td><td>" + TPCWServlet.getDate() + "</td>"));
 		assertTrue(page.contains("OrderDisplay?cartID=1\">"));
 		Matcher number = Pattern.compile("<b>Order Number:</b></td><td>(\\d+)</td>").matcher(page);
@@ -49,13 +50,17 @@ public class CartPagesIT {
 		String order = browser.get("OrderDisplay?cartID=1").body();
 		assertTrue(order, order.contains("<b>Order ID:</b></td><td>" + number.group(1) + "</td>"));
 		assertTrue(order.contains("Order display for Jane Sample"));
-		// subtotal 83.00, tax 8.25 %, shipping 6
-		assertTrue(order.contains("<td>83.0</td>") && order.contains("<td>6.85</td>") && order.contains("<td>95.85</td>"));
+		// subtotal 83.00, tax 8.25 %, shipping 4
+		assertTrue(order.contains("<td>83.0</td>") && order.contains("<td>6.85</td>") && order.contains("<td>93.85</td>"));
 		assertTrue(order.contains("<td>12 Elm Street</td>"));
 		assertTrue(order.contains("<tr><td>1</td><td>Notes on the Analytical Engine</td><td>Taylor and Francis</td><td>24.0</td><td>2</td>"));
 		assertTrue(order.contains("<tr><td>3</td><td>Compiling Routines</td><td>Association for Computing</td><td>35.0</td><td>1</td>"));
 
-		Browser.assertDatabaseError(browser.get("OrderDisplay?cartID=55"));
+		// another session's order is refused; the session's cart without an order fails
+		Browser stranger = new Browser();
+		assertEquals(403, stranger.get("OrderDisplay?cartID=1").statusCode());
+		stranger.post("BuyConfirm", "sessionID=55");
+		Browser.assertDatabaseError(stranger.get("OrderDisplay?cartID=55"));
 	}
 
 	@Test

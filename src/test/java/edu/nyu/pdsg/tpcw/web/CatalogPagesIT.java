@@ -32,7 +32,7 @@ public class CatalogPagesIT {
 		assertTrue(image.find());
 		assertEquals(first, image.group());
 		assertFalse(page.contains("<!-- random image -->"));
-		assertTrue(page.contains("ACTION=\"http://localhost:8080/tpcw/ExecuteSearch\""));
+		assertTrue(page.contains("ACTION=\"/tpcw/ExecuteSearch\""));
 
 		assertTrue(browser.post("SearchRequest", "").body().contains("NAME=\"author\""));
 		assertTrue(browser.post("SearchRequest", "").body().contains("Expired Transaction"));
@@ -42,7 +42,7 @@ public class CatalogPagesIT {
 	public void executeSearchListsTheItemsMatchingEveryFieldSent() throws Exception {
 		Browser browser = new Browser();
 		String page = browser.get("ExecuteSearch?subject=computers&author=hopper&title=").body();
-		assertTrue(page, page.contains("ItemDetail?I_ID=3\">Compiling Routines</a>"));
+		assertTrue(page, page.contains("<a href=\"/tpcw/ItemDetail?I_ID=3\">Compiling Routines</a>"));
 		assertTrue(page.contains("ItemDetail?I_ID=6\">Understanding Computers</a>"));
 		assertFalse(page.contains("Lovelace"));
 
