@@ -103,7 +103,7 @@ public class AdminProcessServlet extends TPCWServlet {
 			sb.append("<td>");
 			sb.append("<b>").append(escapeHtml(title)).append("</b><br>");
 			sb.append(AdminService.AUTHOR_NAME_FORMAT1).append("<br>");
-			sb.append("<a href=\"/tpcw/").append(PDETAIL_URL);
+			sb.append("<a href=\"").append(STORE_URL).append(PDETAIL_URL);
 			sb.append("?I_ID=").append(adminId).append("\">Click to view the modified information.</a>");
 			sb.append(" </td></tr></table>");
 			sb.append(" <table><tr><td>Category:</td>");
@@ -157,11 +157,11 @@ public class AdminProcessServlet extends TPCWServlet {
 			sb.append(" <td>").append(escapeHtml(thumbName)).append("</td></tr>");
 			sb.append("<tr><td>Related Items: </td>");
 			sb.append(" <td><ul>");
-			sb.append("<li><a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related1)).append("\">Book ID ").append(escapeHtml(related1)).append("</a>");
-			sb.append("<li><a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related2)).append("\">Book ID ").append(escapeHtml(related2)).append("</a>");
-			sb.append("<li><a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related3)).append("\">Book ID ").append(escapeHtml(related3)).append("</a>");
-			sb.append("<li><a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related4)).append("\">Book ID ").append(escapeHtml(related4)).append("</a>");
-			sb.append("<li><a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related5)).append("\">Book ID ").append(escapeHtml(related5)).append("</a>");
+			sb.append("<li><a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related1)).append("\">Book ID ").append(escapeHtml(related1)).append("</a>");
+			sb.append("<li><a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related2)).append("\">Book ID ").append(escapeHtml(related2)).append("</a>");
+			sb.append("<li><a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related3)).append("\">Book ID ").append(escapeHtml(related3)).append("</a>");
+			sb.append("<li><a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related4)).append("\">Book ID ").append(escapeHtml(related4)).append("</a>");
+			sb.append("<li><a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(escapeHtml(related5)).append("\">Book ID ").append(escapeHtml(related5)).append("</a>");
 			sb.append(" </ul>");
 			sb.append(" </td></tr></table>");
 			sb.append("</center>");

@@ -55,7 +55,7 @@ public class ExecuteSearchServlet extends TPCWServlet {
 				sb.append(m_SIElement.getA_FNAME());
 				sb.append(" ").append(m_SIElement.getA_LNAME());
 				sb.append("</td><td>");
-				sb.append("<a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">");
+				sb.append("<a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">");
 				sb.append(m_SIElement.getI_TITLE());
 				sb.append("</a></td></tr>");
 				if (i >= ROW_SIZE - 1)

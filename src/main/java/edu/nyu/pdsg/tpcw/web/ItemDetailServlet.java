@@ -41,7 +41,7 @@ public class ItemDetailServlet extends TPCWServlet {
 			sb.append("<img src=\"http://localhost:8090/tpcw/").append(AdminProcessServlet.escapeHtml(m_IA.getI_IMAGE())).append("\" border=0 hspace=5></td>");
 			sb.append("<td>");
 			sb.append(AdminService.AUTHOR_NAME_FORMAT1).append("<br>");
-			sb.append("<a href=\"/tpcw").append(scriptName);
+			sb.append("<a href=\"").append(req.getContextPath()).append(scriptName);
 			sb.append("?I_ID=").append(itemId).append("\">Click to view the modified information.</a>");
 			sb.append(" </td></tr></table>");
 			sb.append(" <table><tr><td>Category:</td>");

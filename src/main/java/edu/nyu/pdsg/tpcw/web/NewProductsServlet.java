@@ -54,7 +54,7 @@ public class NewProductsServlet extends TPCWServlet {
 				sb.append("<tr align=\"left\" valign=\"top\">");
 				sb.append("<td>").append(m_SIElement.getA_FNAME()).append(" ").append(m_SIElement.getA_LNAME()).append("</td>");
 				sb.append("<td>");
-				sb.append("  <a href=\"/tpcw/").append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">").append(m_SIElement.getI_TITLE()).append(" </a>");
+				sb.append("  <a href=\"").append(STORE_URL).append(PDETAIL_URL).append("?I_ID=").append(m_SIElement.getI_ID()).append("\">").append(m_SIElement.getI_TITLE()).append(" </a>");
 				sb.append("</td>");
 				sb.append("</tr>");
 				if(i > ROW_SIZE) break;
