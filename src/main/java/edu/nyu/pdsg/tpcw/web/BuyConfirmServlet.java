@@ -28,7 +28,7 @@ public class BuyConfirmServlet extends BuyServlet {
 		if (sessionObj != null) {
 			sessionKey = (String) sessionObj;
 		} else {
-			sessionKey = (String) req.getParameter("sessionID");
+			sessionKey = req.getParameter("sessionID");
 			session.setAttribute("sessionID", sessionKey);
 		}
 		pageTitle = PURCHASE_CONF_TITLE;
@@ -123,7 +123,7 @@ public class BuyConfirmServlet extends BuyServlet {
 						item.setTitle(SCLElement.getSCL_TITLE());
 						item.setBacking(SCLElement.getSCL_BACKING());
 						item = cart.getDetails(item);
-						subTotal = (double) (item.getQuantity() * item.getCost());
+						subTotal = item.getQuantity() * item.getCost();
 						cartTotal += subTotal;
 						if (i != 0) {
 							item.setPrevious(prevItem);

@@ -50,13 +50,13 @@ public class BuyServlet extends HomeServlet {
 		top = ShoppingCartService.getTop(pageTitle);
 		String shoppingBuy = BUY_OPTIONS;
 		// try KEY first
-		String sessionKey = (String) req.getParameter("KEY");
+		String sessionKey = req.getParameter("KEY");
 		if (sessionKey == null) {
 			// try session
 			sessionKey = (String) session.getAttribute("sessionID");
 			if (sessionKey == null) {
 				// fall back to the request parameter
-				sessionKey = (String) req.getParameter("sessionID");
+				sessionKey = req.getParameter("sessionID");
 				session.setAttribute("sessionID", sessionKey);
 			}
 		}
