@@ -33,15 +33,7 @@ public class BuyConfirmServlet extends BuyServlet {
 		}
 		pageTitle = PURCHASE_CONF_TITLE;
 
-		StringBuffer messageBuf = new StringBuffer();
 		StringBuffer total = new StringBuffer();
-		String purchaseConfirm = PURCHASE_CONFIRMATION;
-		String header = CART_HEADER;
-		String footer = CART_FOOTER;
-		String cartFull = FULL_CART;
-		String cartEmpty = EMPTY_CART;
-		String areaMid = AREA_MID;
-		String areaTotal = CART_TOTAL;
 
 		boolean emptyCart = false;
 
@@ -49,7 +41,7 @@ public class BuyConfirmServlet extends BuyServlet {
 
 		if (!cart.hasItems()) {
 			emptyCart = true;
-			out.println(ShoppingCartService.createPage(ShoppingCartService.getTop(pageTitle), "<table>" + cartEmpty + "</table>", ShoppingCartService.getBottom()));
+			out.println(ShoppingCartService.createPage(ShoppingCartService.getTop(pageTitle), "<table>" + EMPTY_CART + "</table>", ShoppingCartService.getBottom()));
 		} else {
 
 			// shipping costs
@@ -70,19 +62,16 @@ public class BuyConfirmServlet extends BuyServlet {
 				qty = 3;
 				break;
 			case 2:
-				qty = 7;
 				shipping = 2;
 				shipType = "FEDEX";
 				qty = 6;
 				break;
 			case 3:
-				qty = 21;
 				shipping = 1;
 				shipType = "SHIPMENT";
 				qty = 9;
 				break;
 			default:
-				qty = 0;
 				shipping = 10;
 				shipType = "MAIL";
 				qty = 13;
@@ -108,7 +97,7 @@ public class BuyConfirmServlet extends BuyServlet {
 				if (cart.hasItems()) {
 					// create cart model
 					cart.setShow(true);
-					total.append(cartFull);
+					total.append(FULL_CART);
 
 					Iterator iterSCL = m_SCM.lineItems();
 					int i = 0;
@@ -138,17 +127,16 @@ public class BuyConfirmServlet extends BuyServlet {
 					total.append(AREA_MID);
 					total.append(cartTotal);
 					total.append(" ");
-					total.append(header);
+					total.append(CART_HEADER);
 					iterSCL = cart.iterator();
 					while (iterSCL.hasNext()) {
 						CartItem SCLElement = (CartItem) iterSCL.next();
 						total.append(SCLElement.getItemForCart());
 					}
-					total.append(footer);
+					total.append(CART_FOOTER);
 					total.append(cartTotal);
 					total.append("</td>");
-					String AREA_Score = AREA_BASE + cartTotal;
-					total.append(AREA_Score);
+					total.append(AREA_BASE + cartTotal);
 					total.append(AREA_MID);
 					total.append(PURCHASE_LINK);
 					total.append(cart.getCartId());
@@ -158,7 +146,7 @@ public class BuyConfirmServlet extends BuyServlet {
 				throw new ServletException("Database access error<br>" + e.getMessage());
 			}
 			if (emptyCart) {
-				total.append(cartEmpty);
+				total.append(EMPTY_CART);
 			}
 
 			// construct page
@@ -168,7 +156,7 @@ public class BuyConfirmServlet extends BuyServlet {
 			ShoppingCartModel m_SCM = ShoppingCartService.getCart(cart.getCartId(), 0);
 
 			StringBuffer sb = new StringBuffer(1000);
-			sb.append("<font color=\"#ff0000\"><b><font color=\"#2525f0\">").append(purchaseConfirm).append("</font></b>").append("</font>");
+			sb.append("<font color=\"#ff0000\"><b><font color=\"#2525f0\">").append(PURCHASE_CONFIRMATION).append("</font></b>").append("</font>");
 			sb.append("<center>");
 			sb.append("<table>");
 			sb.append(total.toString());

@@ -48,7 +48,6 @@ public class BuyServlet extends HomeServlet {
 
 		pageTitle = "Buy";
 		top = ShoppingCartService.getTop(pageTitle);
-		String shoppingBuy = BUY_OPTIONS;
 		// try KEY first
 		String sessionKey = req.getParameter("KEY");
 		if (sessionKey == null) {
@@ -61,13 +60,7 @@ public class BuyServlet extends HomeServlet {
 			}
 		}
 		StringBuffer sb = new StringBuffer(1000);
-		StringBuffer messageBuf = new StringBuffer();
 		StringBuffer total = new StringBuffer();
-		String areaBase = AREA_BASE;
-		String header = CART_HEADER;
-		String footer = CART_FOOTER;
-		String cartFull = FULL_CART;
-		String areaMid = AREA_MID;
 
 		// get C_ID from session
 		int cxId = 0;
@@ -80,7 +73,6 @@ public class BuyServlet extends HomeServlet {
 		ShoppingCartModel m_SC = ShoppingCartService.getCart(sessionKey, 0);
 
 		if (session.getAttribute("total") != null) {
-			double subTotal = ((Double) session.getAttribute("total")).doubleValue();
 			session.setAttribute("total", new Double(m_SC.getSC_SUB_TOTAL()));
 		}
 
@@ -93,28 +85,27 @@ public class BuyServlet extends HomeServlet {
 				if (i < itemSCC.getQuantity())
 					i = itemSCC.getQuantity();
 			}
-			int qty = i;
 			int[] quantities = new int[10];
 			while (i < 10) {
 				quantities[i] = i;
 				i++;
 			}
 		}
-		total.append(header);
+		total.append(CART_HEADER);
 		iterItemsSCC = m_SC.lineItems();
 
 		while (iterItemsSCC.hasNext()) {
 			CartItem cartItem = (CartItem) iterItemsSCC.next();
 			total.append(cartItem.getItemForCart());
 		}
-		total.append(footer);
+		total.append(CART_FOOTER);
 
 		double cartTotal = m_SC.getSC_SUB_TOTAL();
 		session.setAttribute("cartTotal", new Double(cartTotal));
-		total.append(areaBase);
+		total.append(AREA_BASE);
 		total.append(cartTotal);
-		total.append(areaMid);
-		total.append(shoppingBuy);
+		total.append(AREA_MID);
+		total.append(BUY_OPTIONS);
 
 		sb.append(total.toString());
 		middle = sb.toString();

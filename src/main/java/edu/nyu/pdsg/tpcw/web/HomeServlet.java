@@ -34,12 +34,9 @@ public class HomeServlet extends TPCWServlet{
 			
 		} catch (Exception e) {
 			StringBuffer messageBuf = new StringBuffer();
-	        String messageEnd = MESSAGE_END;
-	        String cantContact = BACKEND_NOT_AVAILABLE;
-
-			messageBuf.append(cantContact);						       
+			messageBuf.append(BACKEND_NOT_AVAILABLE);
 			messageBuf.append(e.getMessage());
-	        messageBuf.append(messageEnd);
+			messageBuf.append(MESSAGE_END);
 
 	        throw new ServletException(messageBuf.toString() + "<br>Here exception");
 		}
@@ -93,15 +90,11 @@ public class HomeServlet extends TPCWServlet{
 			String currency = controllerCC.getCurrency("USA");
 			double exchangeRate = controllerCC.getExchangeRate(currency);
 
-			// drawTable
-			double total = exchangeRate;
-
 			sB.append("<td align=\"right\">" + HOME_SELECT_CURRENCY + "</td>");
 			sB.append("<td>");
 			sB.append( "</select>" + HOME_EXCHANGE + currency + HOME_EQUALS );
-			currency = CURRENCY_DOLLARS;
-			sB.append("<td>" + currency );
-			sB.append("<td>" +  total );
+			sB.append("<td>" + CURRENCY_DOLLARS );
+			sB.append("<td>" +  exchangeRate );
 
 			sB.append("</tr>" );
 			sB.append("</table>" + HOME_THANKS + ARGENTINA + HOME_CONTINUE);

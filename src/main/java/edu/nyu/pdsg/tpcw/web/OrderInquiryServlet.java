@@ -35,8 +35,7 @@ public class OrderInquiryServlet extends BuyServlet {
 				UNames = CustomerModel.getUNAMEFromID(c_id);
 			}
 
-			String name = "Jane Sample";
-			String fullName = name;
+			String fullName = "Jane Sample";
 
 			top = ShoppingCartService.getTop(pageTitle);
 

@@ -43,7 +43,6 @@ public interface TPCWConstants {
 	String EMPTY_CART = "<tr><td><b>Your shopping cart is empty.</b></td></tr>";
 	String AREA_BASE = "<p>Subtotal: $";
 	String AREA_MID = "<br>";
-	String CART_TOTAL = "Total: $";
 	String PURCHASE_LINK = "<a href=\"" + STORE_URL + "OrderDisplay?cartID=";
 	String END_LINK = "\">Display this order</a>";
 	String BUY_OPTIONS = "<form action=\"" + STORE_URL + "BuyConfirm\" method=\"POST\">Shipping: <select name=\"SHIP_TYPE_CHOICE\"><option value=\"0\">AIR</option><option value=\"1\">UPS</option>"
