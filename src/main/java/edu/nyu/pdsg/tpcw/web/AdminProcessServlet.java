@@ -67,7 +67,7 @@ public class AdminProcessServlet extends TPCWServlet {
 		PrintWriter out = res.getWriter();
 		String pageTitle, top, middle, bottom, page, scriptName = req.getServletPath();
 
-		int adminId = Integer.parseInt(req.getParameter("I_ID"));
+		int itemId = Integer.parseInt(req.getParameter("I_ID"));
 		String imageName = req.getParameter("image");
 		String thumbName = req.getParameter("thumb");
 		String cost = req.getParameter("cost");
@@ -84,13 +84,13 @@ public class AdminProcessServlet extends TPCWServlet {
 		pageTitle = "Updated Product Information";
 
 		try {
-			ItemAuthorModel m_IA = adminPortal.getSelectedItemDetails(adminId);
+			ItemAuthorModel m_IA = adminPortal.getSelectedItemDetails(itemId);
 			double newCost = (new Double(cost)).doubleValue();
 			double newSRP = (new Double(srp)).doubleValue();
 			double oldCost = m_IA.getI_COST();
 			double oldSRP = m_IA.getI_SRP();
 
-			adminPortal.updateItem(adminId, newCost, newSRP, thumbName, imageName);
+			adminPortal.updateItem(itemId, newCost, newSRP, thumbName, imageName);
 
 			// construct page
 
@@ -104,7 +104,7 @@ public class AdminProcessServlet extends TPCWServlet {
 			sb.append("<b>").append(escapeHtml(title)).append("</b><br>");
 			sb.append(AdminService.AUTHOR_NAME_FORMAT1).append("<br>");
 			sb.append("<a href=\"").append(STORE_URL).append(PDETAIL_URL);
-			sb.append("?I_ID=").append(adminId).append("\">Click to view the modified information.</a>");
+			sb.append("?I_ID=").append(itemId).append("\">Click to view the modified information.</a>");
 			sb.append(" </td></tr></table>");
 			sb.append(" <table><tr><td>Category:</td>");
 			sb.append(" <td>").append(m_IA.getI_SUBJECT()).append("</td>");

@@ -23,25 +23,25 @@ public class OrderDisplayServlet extends BuyServlet {
 		Cart cart;
 		// If the request has a cartID, make a new cart with it;
 		// otherwise fall back to the sessionID parameter.
-		String orderId;
-		if ((orderId = req.getParameter("cartID")) != null) {
-			cart = new Cart(orderId);
+		String cartId;
+		if ((cartId = req.getParameter("cartID")) != null) {
+			cart = new Cart(cartId);
 		} else {
-			orderId = req.getParameter("sessionID");
-			cart = new Cart(orderId);
+			cartId = req.getParameter("sessionID");
+			cart = new Cart(cartId);
 		}
 		// only the session's own cart
-		if (orderId == null || !orderId.equals(req.getSession().getAttribute("sessionID"))) {
+		if (cartId == null || !cartId.equals(req.getSession().getAttribute("sessionID"))) {
 			res.sendError(HttpServletResponse.SC_FORBIDDEN);
 			return;
 		}
 
 		try {
-			BigOrderModel m_BOM = adminPortal.getOrderDisplay(orderId);
+			BigOrderModel m_BOM = adminPortal.getOrderDisplay(cartId);
 
-			pageTitle = "Order display for " + m_BOM.getC_FNAME() + " " + m_BOM.getC_LNAME() + ", order id=" + orderId;
+			pageTitle = "Order display for " + m_BOM.getC_FNAME() + " " + m_BOM.getC_LNAME() + ", order id=" + cartId;
 
-			AddressModel m_AM = adminPortal.getAddressModel(orderId);
+			AddressModel m_AM = adminPortal.getAddressModel(cartId);
 			m_AM.calcCountryCurrency();
 
 			top = ShoppingCartService.getTop(pageTitle);

@@ -30,9 +30,9 @@ public abstract class TPCWServlet extends HttpServlet implements TPCWConstants {
 		try {
 			InitialContext context = new InitialContext();
 			
-			Object privateCatalogHome = context.lookup("java:comp/env/ejb/Catalog");
+			Object objref = context.lookup("java:comp/env/ejb/Catalog");
 		
-			CatalogHome home = (CatalogHome)PortableRemoteObject.narrow(privateCatalogHome, CatalogHome.class);
+			CatalogHome home = (CatalogHome)PortableRemoteObject.narrow(objref, CatalogHome.class);
 			
 			this.catalog = home.create();
 
