@@ -35,12 +35,9 @@ public class BuyConfirmServlet extends BuyServlet {
 
 		StringBuffer total = new StringBuffer();
 
-		boolean emptyCart = false;
-
 		Cart cart = new Cart(sessionKey);
 
 		if (!cart.hasItems()) {
-			emptyCart = true;
 			out.println(ShoppingCartService.createPage(ShoppingCartService.getTop(pageTitle), "<table>" + EMPTY_CART + "</table>", ShoppingCartService.getBottom()));
 		} else {
 
@@ -144,9 +141,6 @@ public class BuyConfirmServlet extends BuyServlet {
 				}
 			} catch (Exception e) {
 				throw new ServletException("Database access error<br>" + e.getMessage());
-			}
-			if (emptyCart) {
-				total.append(EMPTY_CART);
 			}
 
 			// construct page
